@@ -18,7 +18,7 @@ import androidx.activity.k
 import androidx.appcompat.widget.AppCompatSpinner
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.Fragment
+import androidx.fragment.app.n_2
 import androidx.fragment.app.s0_2
 import colors.ColorUtil
 import com.google.android.material.card.MaterialCardView
@@ -34,7 +34,7 @@ import java.math.RoundingMode
 import java.text.DecimalFormat
 import kotlin.math.pow
 
-class CalculatorFragment : Fragment() {
+class CalculatorFragment : n_2() {
 
     init {
         CalculatorResultContract()
@@ -78,36 +78,57 @@ class CalculatorFragment : Fragment() {
      * The text watchers below reset each value/index pair to zero whenever its field is emptied or
      * cleared for exceeding its limit.
      */
+    @JvmField
     var serumCreatineValue = 0.0
+    @JvmField
     var serumCreatineIndex = 0
+    @JvmField
     var isSerumCreatineInMgDl = true
+    @JvmField
     var isCreatineInMgDl = true
+    @JvmField
     var creatineValue = 0.0
+    @JvmField
     var creatineIndex = 0
+    @JvmField
     var weightIndex = 0
+    @JvmField
     var weightValue = 0.0
+    @JvmField
     var heightIndex = 0
+    @JvmField
     var heightValue = 0.0
+    @JvmField
     var isWeightInKg = true
+    @JvmField
     var isHeightInCm = true
     lateinit var binding: CalculatorBinding
+    @JvmField
     var unitLabel: String? = null
     lateinit var result: String
+    @JvmField
     var isMale = true
+    @JvmField
     var hasRace = false
+    @JvmField
     var race: String? = null
+    @JvmField
     var calculatorType = 0
+    @JvmField
     val spinnerItems = ArrayList<CalculatorItem>()
     /**
      * selectedIndex starts at -1, which is not a valid spinnerItems position; updateResult in mode
      * 3 reads spinnerItems[selectedIndex], so it must be set before that call.
      */
+    @JvmField
     var pendingIndex = -1
+    @JvmField
     var selectedIndex = -1
     /**
      * Configured in onCreateView. CEILING always rounds extra digits up and "#.##" drops trailing
      * zeros, so 22.861 shows as "22.87" and 20.50 as "20.5".
      */
+    @JvmField
     val decimalFormat = DecimalFormat("#.##")
     /**
      * onCreateView gives the final "2" a superscript span, so it renders as m².
@@ -292,13 +313,13 @@ class CalculatorFragment : Fragment() {
         }
 
         val sexGroup = binding.segmentedSex
-        sexGroup.d = ColorUtil.Impl.getColor(requireActivity(), R.color.primary_color_200)
-        sexGroup.e = ColorUtil.Impl.getColor(requireActivity(), R.color.white)
-        sexGroup.a()
+        sexGroup.setTintColor(
+            ColorUtil.Impl.getColor(requireActivity(), R.color.primary_color_200),
+            ColorUtil.Impl.getColor(requireActivity(), R.color.white))
         val raceGroup = binding.segmentedRace
-        raceGroup.d = ColorUtil.Impl.getColor(requireActivity(), R.color.primary_color_200)
-        raceGroup.e = ColorUtil.Impl.getColor(requireActivity(), R.color.white)
-        raceGroup.a()
+        raceGroup.setTintColor(
+            ColorUtil.Impl.getColor(requireActivity(), R.color.primary_color_200),
+            ColorUtil.Impl.getColor(requireActivity(), R.color.white))
         // EgfrClickListener and UnitToggleClickListener each receive 0 for different views, so the
         // integer means something only within its own listener class.
         binding.llUnitCreatine.setOnClickListener(
@@ -585,7 +606,7 @@ class CalculatorFragment : Fragment() {
     }
 
     companion object {
-        private const val DEFAULT_MODE = 0
+        const val DEFAULT_MODE = 0
 
         @JvmStatic
         fun micromolToMgDl(micromol: Double): Double {

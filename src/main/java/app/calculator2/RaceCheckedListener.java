@@ -36,11 +36,11 @@ public final class RaceCheckedListener implements RadioGroup.OnCheckedChangeList
                 fragment.race = unitStr;
                 break;
 
-            // Any other id leaves isBlack and race unchanged.
+            // Any other id leaves hasRace and race unchanged.
             default:
                 return;
         }
-        // isBlack is true only for rBlack; race holds the display string, not the flag.
-        fragment.isBlack = race;
+        // hasRace is true only for rBlack; race holds the display string, not the flag.
+        fragment.hasRace = race;
     }
 }

@@ -20,7 +20,6 @@ public final class InitializerViewModelFactory implements ViewModelProvider.Fact
         this.initializers = initializers;
     }
 
-    @Override
     public final ViewModel b(Class modelClass, MutableCreationExtras extras) {
         ViewModelInitializer<?>[] initializers = this.initializers;
         ViewModel viewModel = null;

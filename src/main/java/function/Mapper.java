@@ -1,0 +1,5 @@
+package function;
+
+public interface Mapper<A, B> {
+    B map(A value);
+}
