@@ -1,0 +1,121 @@
+package com.omnimd.egfr;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.SuperscriptSpan;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class MdrdCalculatorTest {
+    private MainActivity activity;
+
+    @Before
+    public void openMdrd() {
+        Intent intent = new Intent().putExtra("Calculators Type", 1);
+        activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
+    private void click(int id) {
+        activity.findViewById(id).performClick();
+    }
+
+    private EditText field(int id) {
+        return activity.findViewById(id);
+    }
+
+    private String text(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private void calculateFor60YearOldManWithCreatinine(String creatinine) {
+        click(R.id.rMale);
+        field(R.id.etAge).setText("60");
+        field(R.id.etCreatine).setText(creatinine);
+        click(R.id.tvSave);
+    }
+
+    @Test
+    public void showsBothValuesUntilARaceIsPicked() {
+        assertEquals(View.GONE, activity.findViewById(R.id.llWeight).getVisibility());
+        calculateFor60YearOldManWithCreatinine("1");
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.mcResult).getVisibility());
+        // 175 x 1^-1.154 x 60^-0.203 = 76.22..., and x 1.212 for a black patient, rounded up
+        assertEquals("76.23 - 92.38", text(R.id.tvAns));
+        assertEquals(activity.getString(R.string.str_race_is_not_selected), text(R.id.tvDiscription));
+        Spanned unit = (Spanned) ((TextView) activity.findViewById(R.id.tvUnit)).getText();
+        assertEquals("ml/min/1.73 m2", unit.toString());
+        assertEquals(1, unit.getSpans(13, 14, SuperscriptSpan.class).length);
+
+        click(R.id.rBlack);
+        click(R.id.tvSave);
+        assertEquals("92.38", text(R.id.tvAns));
+        assertEquals(activity.getString(R.string.str_race_is_selected), text(R.id.tvDiscription));
+
+        click(R.id.rOthers);
+        click(R.id.rFemale);
+        click(R.id.tvSave);
+        assertEquals("56.56", text(R.id.tvAns));
+    }
+
+    @Test
+    public void aMissingInputShowsItsMessageAndNoResult() {
+        click(R.id.tvSave);
+        assertEquals(activity.getString(R.string.str_gender_msg), ShadowToast.getTextOfLatestToast());
+        click(R.id.rFemale);
+        click(R.id.tvSave);
+        assertEquals(activity.getString(R.string.str_age_msg), ShadowToast.getTextOfLatestToast());
+        field(R.id.etAge).setText("60");
+        click(R.id.tvSave);
+        assertEquals(activity.getString(R.string.str_creatine_msg), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, activity.findViewById(R.id.mcResult).getVisibility());
+    }
+
+    @Test
+    public void creatinineUnitToggleRewritesTheValueAndTheFormulaReadsIt() {
+        field(R.id.etCreatine).setText("1");
+        click(R.id.llUnitCreatine);
+        assertEquals(activity.getString(R.string.str_creatine_unit_mue), text(R.id.tvCreatineUnit));
+        assertEquals(activity.getString(R.string.str_hint_creatine_mu), field(R.id.etCreatine).getHint().toString());
+        assertEquals("88.4", text(R.id.etCreatine));
+
+        calculateFor60YearOldManWithCreatinine("88.4");
+        assertEquals("76.23 - 92.38", text(R.id.tvAns));
+
+        click(R.id.llUnitCreatine);
+        assertEquals(activity.getString(R.string.str_creatine_unit_mg), text(R.id.tvCreatineUnit));
+        assertEquals("1", text(R.id.etCreatine));
+    }
+
+    @Test
+    public void textWatchersClearValuesOverTheLimitAndCompleteALeadingPoint() {
+        field(R.id.etAge).setText("120");
+        assertEquals("120", text(R.id.etAge));
+        field(R.id.etAge).setText("121");
+        assertEquals("", text(R.id.etAge));
+
+        field(R.id.etCreatine).setText("40");
+        assertEquals("40", text(R.id.etCreatine));
+        field(R.id.etCreatine).setText("40.1");
+        assertEquals("", text(R.id.etCreatine));
+        field(R.id.etCreatine).setText(".");
+        assertEquals("0.", text(R.id.etCreatine));
+
+        field(R.id.etCreatine).setText("");
+        click(R.id.llUnitCreatine);
+        field(R.id.etCreatine).setText("3536");
+        assertEquals("3536", text(R.id.etCreatine));
+        field(R.id.etCreatine).setText("3537");
+        assertEquals("", text(R.id.etCreatine));
+    }
+}
