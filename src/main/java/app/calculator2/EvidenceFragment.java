@@ -123,7 +123,7 @@ public final class EvidenceFragment extends n_2 {
 
     // For MDRD
     public final Spanned mdrdFormulaText = Html.fromHtml(
-            "175 &times; Serum Cr<sup>1.154</sup>&times; age<sup>-0.203</sup> &times; 1.212 (if patient is black) &times; 0.742 (if female)",
+            "175 &times; Serum Cr<sup>-1.154</sup>&times; age<sup>-0.203</sup> &times; 1.212 (if patient is black) &times; 0.742 (if female)",
             Html.FROM_HTML_MODE_COMPACT);
     // For Cockroft gault
     public final Spanned cockcroftFormulaText = Html.fromHtml(

@@ -2,40 +2,22 @@ package com.omnimd.egfr;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.SuperscriptSpan;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class MdrdCalculatorTest {
-    private MainActivity activity;
+public class MdrdCalculatorTest extends CalculatorScreenTest {
 
     @Before
     public void openMdrd() {
-        Intent intent = new Intent().putExtra("Calculators Type", 1);
-        activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-    }
-
-    private void click(int id) {
-        activity.findViewById(id).performClick();
-    }
-
-    private EditText field(int id) {
-        return activity.findViewById(id);
-    }
-
-    private String text(int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        open(1);
     }
 
     private void calculateFor60YearOldManWithCreatinine(String creatinine) {
@@ -47,9 +29,9 @@ public class MdrdCalculatorTest {
 
     @Test
     public void showsBothValuesUntilARaceIsPicked() {
-        assertEquals(View.GONE, activity.findViewById(R.id.llWeight).getVisibility());
+        assertEquals(View.GONE, visibility(R.id.llWeight));
         calculateFor60YearOldManWithCreatinine("1");
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.mcResult).getVisibility());
+        assertEquals(View.VISIBLE, visibility(R.id.mcResult));
         // 175 x 1^-1.154 x 60^-0.203 = 76.22..., and x 1.212 for a black patient, rounded up
         assertEquals("76.23 - 92.38", text(R.id.tvAns));
         assertEquals(activity.getString(R.string.str_race_is_not_selected), text(R.id.tvDiscription));
@@ -71,14 +53,14 @@ public class MdrdCalculatorTest {
     @Test
     public void aMissingInputShowsItsMessageAndNoResult() {
         click(R.id.tvSave);
-        assertEquals(activity.getString(R.string.str_gender_msg), ShadowToast.getTextOfLatestToast());
+        assertMessage(R.string.str_gender_msg);
         click(R.id.rFemale);
         click(R.id.tvSave);
-        assertEquals(activity.getString(R.string.str_age_msg), ShadowToast.getTextOfLatestToast());
+        assertMessage(R.string.str_age_msg);
         field(R.id.etAge).setText("60");
         click(R.id.tvSave);
-        assertEquals(activity.getString(R.string.str_creatine_msg), ShadowToast.getTextOfLatestToast());
-        assertEquals(View.GONE, activity.findViewById(R.id.mcResult).getVisibility());
+        assertMessage(R.string.str_creatine_msg);
+        assertEquals(View.GONE, visibility(R.id.mcResult));
     }
 
     @Test
@@ -99,23 +81,13 @@ public class MdrdCalculatorTest {
 
     @Test
     public void textWatchersClearValuesOverTheLimitAndCompleteALeadingPoint() {
-        field(R.id.etAge).setText("120");
-        assertEquals("120", text(R.id.etAge));
-        field(R.id.etAge).setText("121");
-        assertEquals("", text(R.id.etAge));
-
-        field(R.id.etCreatine).setText("40");
-        assertEquals("40", text(R.id.etCreatine));
-        field(R.id.etCreatine).setText("40.1");
-        assertEquals("", text(R.id.etCreatine));
+        assertClearedOverTheLimit(R.id.etAge, "120", "121");
+        assertClearedOverTheLimit(R.id.etCreatine, "40", "40.1");
         field(R.id.etCreatine).setText(".");
         assertEquals("0.", text(R.id.etCreatine));
 
         field(R.id.etCreatine).setText("");
         click(R.id.llUnitCreatine);
-        field(R.id.etCreatine).setText("3536");
-        assertEquals("3536", text(R.id.etCreatine));
-        field(R.id.etCreatine).setText("3537");
-        assertEquals("", text(R.id.etCreatine));
+        assertClearedOverTheLimit(R.id.etCreatine, "3536", "3537");
     }
 }

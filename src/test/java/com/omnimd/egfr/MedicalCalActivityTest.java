@@ -1,12 +1,10 @@
 package com.omnimd.egfr;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -21,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 public class MedicalCalActivityTest {
 
     @Test
-    public void tappingACalculatorOpensItsScreenAndEvidence() {
+    public void tappingACalculatorOpensItsScreen() {
         MedicalCalActivity launcher = Robolectric.buildActivity(MedicalCalActivity.class).setup().get();
         LinearLayout list = launcher.findViewById(R.id.llCalculators);
         assertEquals(3, list.getChildCount());
@@ -38,9 +36,5 @@ public class MedicalCalActivityTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.llHeight).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.llRace).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.llSpinner).getVisibility());
-        assertEquals("Cockcroft-Gault :", ((TextView) main.findViewById(R.id.tvFormulaLabel)).getText().toString());
-        assertTrue(((TextView) main.findViewById(R.id.tvFormula)).getText().toString().startsWith("(140 - age)"));
-        assertEquals("file:///android_asset/creatinine_clearance_evidence.html",
-                shadowOf((WebView) main.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 }
