@@ -33,7 +33,6 @@ public class OutsideTouchDismissListenerTest {
         View decor = dialog.getWindow().getDecorView();
         View content = decor.findViewById(android.R.id.content);
         OutsideTouchDismissListener listener = new OutsideTouchDismissListener(dialog, new Rect(20, 30, 0, 0));
-        decor.setOnTouchListener(listener);
 
         float insideX = content.getLeft() + 25;
         float insideY = content.getTop() + 35;

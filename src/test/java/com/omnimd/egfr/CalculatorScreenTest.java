@@ -40,6 +40,13 @@ abstract class CalculatorScreenTest {
         assertEquals(activity.getString(stringId), ShadowToast.getTextOfLatestToast());
     }
 
+    /** After a unit toggle: the unit label, the field's hint and its value in the new unit. */
+    void assertUnit(int unitId, int unitString, int fieldId, int hintString, String value) {
+        assertEquals(activity.getString(unitString), text(unitId));
+        assertEquals(activity.getString(hintString), field(fieldId).getHint().toString());
+        assertEquals(value, text(fieldId));
+    }
+
     /** The field's watcher keeps a value at its limit and clears one over it. */
     void assertClearedOverTheLimit(int id, String limit, String over) {
         field(id).setText(limit);

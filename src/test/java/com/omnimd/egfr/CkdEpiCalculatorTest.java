@@ -112,15 +112,13 @@ public class CkdEpiCalculatorTest extends CalculatorScreenTest {
     public void serumCreatinineUnitToggleRewritesTheValueAndTheFormulaReadsIt() {
         field(R.id.etSerumCreatine).setText("1.2");
         click(R.id.llUnitSerumCreatine);
-        assertEquals(activity.getString(R.string.str_creatine_unit_mue), text(R.id.tvSerumCreatineUnit));
-        assertEquals(activity.getString(R.string.str_hint_creatine_mu), field(R.id.etSerumCreatine).getHint().toString());
-        assertEquals("106.08", text(R.id.etSerumCreatine));
+        assertUnit(R.id.tvSerumCreatineUnit, R.string.str_creatine_unit_mue, R.id.etSerumCreatine, R.string.str_hint_creatine_mu, "106.08");
         calculate(0, "female", "60", "106.08", "");
         assertEquals("51.83", text(R.id.tvAns));
 
         click(R.id.llUnitSerumCreatine);
-        assertEquals(activity.getString(R.string.str_creatine_unit_mg), text(R.id.tvSerumCreatineUnit));
-        assertEquals("1.2", text(R.id.etSerumCreatine));
+        assertUnit(R.id.tvSerumCreatineUnit, R.string.str_creatine_unit_mg, R.id.etSerumCreatine,
+                R.string.str_hint_creatine_mg, "1.2");
     }
 
     @Test

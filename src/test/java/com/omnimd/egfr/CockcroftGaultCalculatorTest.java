@@ -59,9 +59,7 @@ public class CockcroftGaultCalculatorTest extends CalculatorScreenTest {
     public void unitTogglesRewriteTheValuesAndTheFormulaConvertsThem() {
         field(R.id.etWeight).setText("70");
         click(R.id.llUnitWeight);
-        assertEquals(activity.getString(R.string.str_weight_unit_lbs), text(R.id.tvWeightUnit));
-        assertEquals(activity.getString(R.string.str_hint_weight_lbs), field(R.id.etWeight).getHint().toString());
-        assertEquals("154.33", text(R.id.etWeight));
+        assertUnit(R.id.tvWeightUnit, R.string.str_weight_unit_lbs, R.id.etWeight, R.string.str_hint_weight_lbs, "154.33");
         click(R.id.llUnitCreatine);
         // 154.33 lbs is 70.0028 kg and 88.4 umol/L is 1.0 mg/dL
         calculateFor40YearOldWoman("154.33", "", "88.4");
@@ -69,13 +67,11 @@ public class CockcroftGaultCalculatorTest extends CalculatorScreenTest {
 
         click(R.id.llUnitWeight);
         // Back from the unrounded 154.3234 lbs, not from the 154.33 shown, which would give 70.01
-        assertEquals("70", text(R.id.etWeight));
-        assertEquals(activity.getString(R.string.str_weight_unit_kg), text(R.id.tvWeightUnit));
+        assertUnit(R.id.tvWeightUnit, R.string.str_weight_unit_kg, R.id.etWeight, R.string.str_hint_weight_kg, "70");
 
         field(R.id.etHeight).setText("175");
         click(R.id.llUnitHeight);
-        assertEquals(activity.getString(R.string.str_height_unit_in), text(R.id.tvHeightUnit));
-        assertEquals("68.9", text(R.id.etHeight));
+        assertUnit(R.id.tvHeightUnit, R.string.str_height_unit_in, R.id.etHeight, R.string.str_hint_height_in, "68.9");
     }
 
     @Test

@@ -67,16 +67,13 @@ public class MdrdCalculatorTest extends CalculatorScreenTest {
     public void creatinineUnitToggleRewritesTheValueAndTheFormulaReadsIt() {
         field(R.id.etCreatine).setText("1");
         click(R.id.llUnitCreatine);
-        assertEquals(activity.getString(R.string.str_creatine_unit_mue), text(R.id.tvCreatineUnit));
-        assertEquals(activity.getString(R.string.str_hint_creatine_mu), field(R.id.etCreatine).getHint().toString());
-        assertEquals("88.4", text(R.id.etCreatine));
+        assertUnit(R.id.tvCreatineUnit, R.string.str_creatine_unit_mue, R.id.etCreatine, R.string.str_hint_creatine_mu, "88.4");
 
         calculateFor60YearOldManWithCreatinine("88.4");
         assertEquals("76.23 - 92.38", text(R.id.tvAns));
 
         click(R.id.llUnitCreatine);
-        assertEquals(activity.getString(R.string.str_creatine_unit_mg), text(R.id.tvCreatineUnit));
-        assertEquals("1", text(R.id.etCreatine));
+        assertUnit(R.id.tvCreatineUnit, R.string.str_creatine_unit_mg, R.id.etCreatine, R.string.str_hint_creatine_mg, "1");
     }
 
     @Test
