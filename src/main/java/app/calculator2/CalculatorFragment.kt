@@ -301,7 +301,9 @@ class CalculatorFragment : n_2() {
                 binding.llSerumCreatine.visibility = View.VISIBLE
                 binding.llSerumCystatin.visibility = View.GONE
                 // updateResult matches the selected item by this same display string, so both
-                // places must read the same string resources.
+                // places must read the same string resources. A view made again for the same
+                // fragment starts the list afresh.
+                spinnerItems.clear()
                 spinnerItems.add(CalculatorItem(getString(R.string.str_ckd_2021_cre), 31))
                 spinnerItems.add(CalculatorItem(getString(R.string.str_ckd_2021_cre_cys), 32))
                 spinnerItems.add(CalculatorItem(getString(R.string.str_ckd_2009_cre), 33))
@@ -557,6 +559,7 @@ class CalculatorFragment : n_2() {
      */
     fun updateResult() {
         if (calculatorType == 2) {
+            binding.llMainCrcl.visibility = View.VISIBLE
             var text: String? = null
             // A null or blank height keeps the default description, so BMI is computed only when
             // height has text.

@@ -28,10 +28,9 @@ public final class CalculatorSpinnerListener implements AdapterView.OnItemSelect
                                      int position,
                                      long id) {
 
-        // Both arguments must be non-null. A null parent or view fails here, before any field is
-        // changed.
+        // parent must be non-null and fails here, before any field is changed. view is not read
+        // and may be null, as the spinner reports it after an adapter change.
         NullChecks.checkParameterNotNull(parent, "parent");
-        NullChecks.checkParameterNotNull(view, "view");
 
         // Both fields start as the spinner position. selectedIndex keeps it, while pendingIndex is
         // overwritten below with the item's type.

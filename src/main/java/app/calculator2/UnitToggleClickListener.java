@@ -46,7 +46,7 @@ public final class UnitToggleClickListener implements View.OnClickListener {
                     }
                     CalculatorBinding binding1 = fragment.binding;
                     if (binding1 != null) {
-                        binding1.heightInput.setHint(fragment.getString(R.string.str_height_unit_cm));
+                        binding1.heightInput.setHint(fragment.getString(R.string.str_hint_height_cm));
                     } else {
                         Checks.throwUninitialized("mBinding");
                         throw null;

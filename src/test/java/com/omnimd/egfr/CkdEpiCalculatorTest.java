@@ -7,6 +7,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.Spinner;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +49,23 @@ public class CkdEpiCalculatorTest extends CalculatorScreenTest {
         assertEquals("104.05", text(R.id.tvAns));
         assertEquals(description("CKD-EPI 2021 Creatinine"), text(R.id.tvDiscription));
         assertEquals("ml/min/1.73 m2", text(R.id.tvUnit));
+    }
+
+    @Test
+    public void aRecreatedViewListsEachEquationOnce() {
+        FragmentManager manager = activity.getSupportFragmentManager();
+        Fragment calculator = manager.findFragmentById(R.id.calculatorContainer);
+        manager.beginTransaction().detach(calculator).commitNow();
+        manager.beginTransaction().attach(calculator).commitNow();
+        assertEquals(5, ((Spinner) activity.findViewById(R.id.spinner)).getCount());
+    }
+
+    @Test
+    public void aSelectionReportedWithoutItsViewStillSetsTheRows() {
+        Spinner spinner = activity.findViewById(R.id.spinner);
+        spinner.getOnItemSelectedListener().onItemSelected(spinner, null, 3, 3);
+        assertEquals(View.GONE, visibility(R.id.llSerumCreatine));
+        assertEquals(View.VISIBLE, visibility(R.id.llSerumCystatin));
     }
 
     @Test

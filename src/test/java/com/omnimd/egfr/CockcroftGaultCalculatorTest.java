@@ -88,6 +88,11 @@ public class CockcroftGaultCalculatorTest extends CalculatorScreenTest {
         assertEquals("Creatinine clearance for underweight patient (BMI 13.07 kg/m²), calculated using actual"
                 + " body weight (no adjustment).", text(R.id.tvDiscription));
         assertEquals(View.GONE, visibility(R.id.llMainCrcl));
+
+        field(R.id.etWeight).setText("154.33");
+        click(R.id.tvSave);
+        assertEquals(activity.getString(R.string.str_cock_gault_des), text(R.id.tvDiscription));
+        assertEquals(View.VISIBLE, visibility(R.id.llMainCrcl));
     }
 
     @Test
