@@ -18,9 +18,9 @@ import androidx.activity.k
 import androidx.appcompat.widget.AppCompatSpinner
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.n_2
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.s0_2
-import colors.ColorUtil
 import com.google.android.material.card.MaterialCardView
 import com.omnimd.egfr.R
 import com.omnimd.egfr.customui.CommonEditText
@@ -29,12 +29,11 @@ import constants.Constants
 import databinding.CalculatorBinding
 import info.hoang8f.android.segmented.SegmentedGroup
 import model.CalculatorItem
-import strings.StringUtil
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import kotlin.math.pow
 
-class CalculatorFragment : n_2() {
+class CalculatorFragment : Fragment() {
 
     init {
         CalculatorResultContract()
@@ -316,12 +315,12 @@ class CalculatorFragment : n_2() {
 
         val sexGroup = binding.segmentedSex
         sexGroup.setTintColor(
-            ColorUtil.Impl.getColor(requireActivity(), R.color.primary_color_200),
-            ColorUtil.Impl.getColor(requireActivity(), R.color.white))
+            ContextCompat.getColor(requireActivity(), R.color.primary_color_200),
+            ContextCompat.getColor(requireActivity(), R.color.white))
         val raceGroup = binding.segmentedRace
         raceGroup.setTintColor(
-            ColorUtil.Impl.getColor(requireActivity(), R.color.primary_color_200),
-            ColorUtil.Impl.getColor(requireActivity(), R.color.white))
+            ContextCompat.getColor(requireActivity(), R.color.primary_color_200),
+            ContextCompat.getColor(requireActivity(), R.color.white))
         // EgfrClickListener and UnitToggleClickListener each receive 0 for different views, so the
         // integer means something only within its own listener class.
         binding.llUnitCreatine.setOnClickListener(
@@ -364,7 +363,7 @@ class CalculatorFragment : n_2() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable?) {
-                val age = StringUtil.trim(s.toString()).toString()
+                val age = s.toString().trim()
                 if (TextUtils.isEmpty(age))
                     return
 
@@ -380,7 +379,7 @@ class CalculatorFragment : n_2() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable?) {
-                var weight = StringUtil.trim(s.toString()).toString()
+                var weight = s.toString().trim()
                 // A leading '.' becomes "0." with the caret after it, so typing continues. setText
                 // re-enters this watcher, but that pass sees "0.", which no longer starts with
                 // '.', so the rewrite happens once. "0." parses as 0.0.
@@ -413,7 +412,7 @@ class CalculatorFragment : n_2() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable?) {
-                var creatine = StringUtil.trim(s.toString()).toString()
+                var creatine = s.toString().trim()
                 if (creatine.isNotEmpty() && creatine[0] == '.') {
                     binding.etCreatine.setText("0.")
                     binding.etCreatine.setSelection(2)
@@ -447,7 +446,7 @@ class CalculatorFragment : n_2() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable?) {
-                var creatine = StringUtil.trim(s.toString()).toString()
+                var creatine = s.toString().trim()
                 if (creatine.isNotEmpty() && creatine[0] == '.') {
                     binding.etSerumCreatine.setText("0.")
                     binding.etSerumCreatine.setSelection(2)
@@ -476,7 +475,7 @@ class CalculatorFragment : n_2() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable?) {
-                var height = StringUtil.trim(s.toString()).toString()
+                var height = s.toString().trim()
                 if (height.isNotEmpty() && height[0] == '.') {
                     binding.etHeight.setText("0.")
                     binding.etHeight.setSelection(2)
@@ -505,7 +504,7 @@ class CalculatorFragment : n_2() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable?) {
-                var age = StringUtil.trim(s.toString()).toString()
+                var age = s.toString().trim()
                 if (age.isNotEmpty() && age[0] == '.') {
                     binding.etSerumCystatin.setText("0.")
                     binding.etSerumCystatin.setSelection(2)
@@ -564,7 +563,7 @@ class CalculatorFragment : n_2() {
             // A null or blank height keeps the default description, so BMI is computed only when
             // height has text.
             if (binding.etHeight.text?.let {
-                    StringUtil.trim(it.toString()).toString().isEmpty()
+                    it.toString().trim().isEmpty()
                 } != false) text =
                 getString(R.string.str_cock_gault_des) else {
                 val weightValue = s0_2.d(binding.etWeight)

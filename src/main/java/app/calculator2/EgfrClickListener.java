@@ -9,6 +9,8 @@ import com.omnimd.egfr.R;
 
 import java.text.NumberFormat;
 
+import kotlin.text.StringsKt;
+
 import databinding.CalculatorBinding;
 
 /**
@@ -286,8 +288,8 @@ public final class EgfrClickListener implements View.OnClickListener {
           // Checks run in order and stop at the first missing input, so one click shows at most
           // one message. A failed check leaves fragment.result unchanged.
           if (this.fragment.unitLabel == null ||
-              i3.d_2.P(this.fragment.unitLabel)) {
-            FragmentActivity activity = this.fragment.I();
+              StringsKt.isBlank(this.fragment.unitLabel)) {
+            FragmentActivity activity = this.fragment.requireActivity();
             String message = this.fragment.getString(R.string.str_gender_msg);
             activity.runOnUiThread(s0_2.g(message,
                 "getString(R.string.str_gender_msg)", activity,
@@ -297,7 +299,7 @@ public final class EgfrClickListener implements View.OnClickListener {
           
           else if (this.fragment.binding.etAge.getText() != null &&
               this.fragment.binding.etAge.getText().length() == 0) {
-            FragmentActivity activity = this.fragment.I();
+            FragmentActivity activity = this.fragment.requireActivity();
             String message = this.fragment.getString(R.string.str_age_msg);
             activity.runOnUiThread(s0_2.g(message,
                 "getString(R.string.str_age_msg)", activity,
@@ -311,7 +313,7 @@ public final class EgfrClickListener implements View.OnClickListener {
           }
           
           else {
-            FragmentActivity activity = this.fragment.I();
+            FragmentActivity activity = this.fragment.requireActivity();
             String message = this.fragment.getString(R.string.str_creatine_msg);
             activity.runOnUiThread(s0_2.g(message,
                 "getString(R.string.str_creatine_msg)", activity,
@@ -368,8 +370,8 @@ public final class EgfrClickListener implements View.OnClickListener {
         else if (this.fragment.calculatorType == 2) {
           
           if (this.fragment.unitLabel == null ||
-              i3.d_2.P(this.fragment.unitLabel)) {
-            FragmentActivity activity = this.fragment.I();
+              StringsKt.isBlank(this.fragment.unitLabel)) {
+            FragmentActivity activity = this.fragment.requireActivity();
             String message = this.fragment.getString(R.string.str_gender_msg);
             activity.runOnUiThread(s0_2.g(message,
                 "getString(R.string.str_gender_msg)", activity,
@@ -379,7 +381,7 @@ public final class EgfrClickListener implements View.OnClickListener {
           
           else if (this.fragment.binding.etAge.getText() != null &&
               this.fragment.binding.etAge.getText().length() == 0) {
-            FragmentActivity activity = this.fragment.I();
+            FragmentActivity activity = this.fragment.requireActivity();
             String message = this.fragment.getString(R.string.str_age_msg);
             activity.runOnUiThread(s0_2.g(message,
                 "getString(R.string.str_age_msg)", activity,
@@ -389,7 +391,7 @@ public final class EgfrClickListener implements View.OnClickListener {
           
           else if (this.fragment.binding.etWeight.getText() != null &&
               this.fragment.binding.etWeight.getText().length() == 0) {
-            FragmentActivity activity = this.fragment.I();
+            FragmentActivity activity = this.fragment.requireActivity();
             String message = this.fragment.getString(R.string.str_weight_msg);
             activity.runOnUiThread(s0_2.g(message,
                 "getString(R.string.str_weight_msg)", activity,
@@ -403,7 +405,7 @@ public final class EgfrClickListener implements View.OnClickListener {
           }
   
           else {
-            FragmentActivity activity = this.fragment.I();
+            FragmentActivity activity = this.fragment.requireActivity();
             String message = this.fragment.getString(R.string.str_creatine_msg);
             activity.runOnUiThread(s0_2.g(message,
                 "getString(R.string.str_creatine_msg)", activity,
@@ -454,8 +456,8 @@ public final class EgfrClickListener implements View.OnClickListener {
             double alpha = -0.302;
             
             if (this.fragment.unitLabel == null ||
-                i3.d_2.P(this.fragment.unitLabel)) {
-              FragmentActivity activity = this.fragment.I();
+                StringsKt.isBlank(this.fragment.unitLabel)) {
+              FragmentActivity activity = this.fragment.requireActivity();
               String message = this.fragment.getString(R.string.str_gender_msg);
               activity.runOnUiThread(s0_2.g(message,
                   "getString(R.string.str_gender_msg)", activity,
@@ -465,7 +467,7 @@ public final class EgfrClickListener implements View.OnClickListener {
             
             else if (this.fragment.binding.etAge.getText() != null &&
                 this.fragment.binding.etAge.getText().length() == 0) {
-              FragmentActivity activity = this.fragment.I();
+              FragmentActivity activity = this.fragment.requireActivity();
               String message = this.fragment.getString(R.string.str_age_msg);
               activity.runOnUiThread(s0_2.g(message,
                   "getString(R.string.str_age_msg)", activity,
@@ -479,7 +481,7 @@ public final class EgfrClickListener implements View.OnClickListener {
             }
             
             else {
-              FragmentActivity activity = this.fragment.I();
+              FragmentActivity activity = this.fragment.requireActivity();
               String message = this.fragment.getString(
                   R.string.str_serum_creatine_msg);
               activity.runOnUiThread(s0_2.g(message,
@@ -541,8 +543,8 @@ public final class EgfrClickListener implements View.OnClickListener {
             double sigma = -0.323;
             
             if (this.fragment.unitLabel == null ||
-                i3.d_2.P(this.fragment.unitLabel)) {
-              FragmentActivity activity = this.fragment.I();
+                StringsKt.isBlank(this.fragment.unitLabel)) {
+              FragmentActivity activity = this.fragment.requireActivity();
               String message = this.fragment.getString(R.string.str_gender_msg);
               activity.runOnUiThread(s0_2.g(message,
                   "getString(R.string.str_gender_msg)", activity,
@@ -552,7 +554,7 @@ public final class EgfrClickListener implements View.OnClickListener {
             
             else if (this.fragment.binding.etAge.getText() != null &&
                 this.fragment.binding.etAge.getText().length() == 0) {
-              FragmentActivity activity = this.fragment.I();
+              FragmentActivity activity = this.fragment.requireActivity();
               String message = this.fragment.getString(R.string.str_age_msg);
               activity.runOnUiThread(s0_2.g(message,
                   "getString(R.string.str_age_msg)", activity,
@@ -562,7 +564,7 @@ public final class EgfrClickListener implements View.OnClickListener {
             
             else if (this.fragment.binding.etSerumCreatine.getText() != null &&
                 this.fragment.binding.etSerumCreatine.getText().length() == 0) {
-              FragmentActivity activity = this.fragment.I();
+              FragmentActivity activity = this.fragment.requireActivity();
               String message = this.fragment.getString(
                   R.string.str_serum_creatine_msg);
               activity.runOnUiThread(s0_2.g(message,
@@ -577,7 +579,7 @@ public final class EgfrClickListener implements View.OnClickListener {
             }
             
             else {
-              FragmentActivity activity = this.fragment.I();
+              FragmentActivity activity = this.fragment.requireActivity();
               String message = this.fragment.getString(
                   R.string.str_serum_cystatin_msg);
               activity.runOnUiThread(s0_2.g(message,
@@ -641,8 +643,8 @@ public final class EgfrClickListener implements View.OnClickListener {
           else if (this.fragment.pendingIndex == 33) {
             
             if (this.fragment.unitLabel == null ||
-                i3.d_2.P(this.fragment.unitLabel)) {
-              FragmentActivity activity = this.fragment.I();
+                StringsKt.isBlank(this.fragment.unitLabel)) {
+              FragmentActivity activity = this.fragment.requireActivity();
               String message = this.fragment.getString(R.string.str_gender_msg);
               activity.runOnUiThread(s0_2.g(message,
                   "getString(R.string.str_gender_msg)", activity,
@@ -652,7 +654,7 @@ public final class EgfrClickListener implements View.OnClickListener {
             
             else if (this.fragment.binding.etAge.getText() != null &&
                 this.fragment.binding.etAge.getText().length() == 0) {
-              FragmentActivity activity = this.fragment.I();
+              FragmentActivity activity = this.fragment.requireActivity();
               String message = this.fragment.getString(R.string.str_age_msg);
               activity.runOnUiThread(s0_2.g(message,
                   "getString(R.string.str_age_msg)", activity,
@@ -662,7 +664,7 @@ public final class EgfrClickListener implements View.OnClickListener {
             
             else if (this.fragment.binding.etSerumCreatine.getText() != null &&
                 this.fragment.binding.etSerumCreatine.getText().length() == 0) {
-              FragmentActivity activity = this.fragment.I();
+              FragmentActivity activity = this.fragment.requireActivity();
               String message = this.fragment.getString(
                   R.string.str_serum_creatine_msg);
               activity.runOnUiThread(s0_2.g(message,
@@ -755,8 +757,8 @@ public final class EgfrClickListener implements View.OnClickListener {
           else if (this.fragment.pendingIndex == 34) {
             
             if (this.fragment.unitLabel == null ||
-                i3.d_2.P(this.fragment.unitLabel)) {
-              FragmentActivity activity = this.fragment.I();
+                StringsKt.isBlank(this.fragment.unitLabel)) {
+              FragmentActivity activity = this.fragment.requireActivity();
               String message = this.fragment.getString(R.string.str_gender_msg);
               activity.runOnUiThread(s0_2.g(message,
                   "getString(R.string.str_gender_msg)", activity,
@@ -766,7 +768,7 @@ public final class EgfrClickListener implements View.OnClickListener {
             
             else if (this.fragment.binding.etAge.getText() != null &&
                 this.fragment.binding.etAge.getText().length() == 0) {
-              FragmentActivity activity = this.fragment.I();
+              FragmentActivity activity = this.fragment.requireActivity();
               String message = this.fragment.getString(R.string.str_age_msg);
               activity.runOnUiThread(s0_2.g(message,
                   "getString(R.string.str_age_msg)", activity,
@@ -776,7 +778,7 @@ public final class EgfrClickListener implements View.OnClickListener {
             
             else if (this.fragment.binding.etSerumCystatin.getText() != null &&
                 this.fragment.binding.etSerumCystatin.getText().length() == 0) {
-              FragmentActivity activity = this.fragment.I();
+              FragmentActivity activity = this.fragment.requireActivity();
               String message = this.fragment.getString(
                   R.string.str_serum_cystatin_msg);
               activity.runOnUiThread(s0_2.g(message,
@@ -828,8 +830,8 @@ public final class EgfrClickListener implements View.OnClickListener {
           else if (this.fragment.pendingIndex == 35) {
             
             if (this.fragment.unitLabel == null ||
-                i3.d_2.P(this.fragment.unitLabel)) {
-              FragmentActivity activity = this.fragment.I();
+                StringsKt.isBlank(this.fragment.unitLabel)) {
+              FragmentActivity activity = this.fragment.requireActivity();
               String message = this.fragment.getString(R.string.str_gender_msg);
               activity.runOnUiThread(s0_2.g(message,
                   "getString(R.string.str_gender_msg)", activity,
@@ -839,7 +841,7 @@ public final class EgfrClickListener implements View.OnClickListener {
             
             else if (this.fragment.binding.etAge.getText() != null &&
                 this.fragment.binding.etAge.getText().length() == 0) {
-              FragmentActivity activity = this.fragment.I();
+              FragmentActivity activity = this.fragment.requireActivity();
               String message = this.fragment.getString(R.string.str_age_msg);
               activity.runOnUiThread(s0_2.g(message,
                   "getString(R.string.str_age_msg)", activity,
@@ -848,7 +850,7 @@ public final class EgfrClickListener implements View.OnClickListener {
             }
             else if (this.fragment.binding.etSerumCreatine.getText() != null &&
                 this.fragment.binding.etSerumCreatine.getText().length() == 0) {
-              FragmentActivity activity = this.fragment.I();
+              FragmentActivity activity = this.fragment.requireActivity();
               String message = this.fragment.getString(
                   R.string.str_serum_creatine_msg);
               activity.runOnUiThread(s0_2.g(message,
@@ -858,7 +860,7 @@ public final class EgfrClickListener implements View.OnClickListener {
             }
             else if (this.fragment.binding.etSerumCystatin.getText() != null &&
                 this.fragment.binding.etSerumCystatin.getText().length() == 0) {
-              FragmentActivity activity = this.fragment.I();
+              FragmentActivity activity = this.fragment.requireActivity();
               String message = this.fragment.getString(
                   R.string.str_serum_cystatin_msg);
               activity.runOnUiThread(s0_2.g(message,

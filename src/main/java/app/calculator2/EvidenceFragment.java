@@ -12,24 +12,24 @@ import android.webkit.WebView;
 import androidx.activity.k;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.n_2;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 
 import com.omnimd.egfr.R;
 import com.omnimd.egfr.customui.CommonTextView;
 
 import checks.NullChecks;
-import compat.ContextColors;
 import databinding.EvidenceBinding;
 
 /**
  * Shows the formula and evidence page for the calculator type read from the bundle under
  * "Calculators Type".
  */
-public final class EvidenceFragment extends n_2 {
+public final class EvidenceFragment extends Fragment {
     public EvidenceBinding binding;
 
     @Override
-    public final View u(LayoutInflater inflater,
+    public final View onCreateView(LayoutInflater inflater,
                         ViewGroup container,
                         Bundle savedInstanceState) {
 
@@ -37,7 +37,7 @@ public final class EvidenceFragment extends n_2 {
 
         // With no bundle, calculatorsType stays null and neither formula text nor a page is set. A
         // bundle without the key gives 0, which also matches no branch below.
-        BaseBundle bundle = g;
+        BaseBundle bundle = getArguments();
         final Integer calculatorsType;
         if (bundle != null) {
             calculatorsType = bundle.getInt("Calculators Type", 0);
@@ -75,7 +75,7 @@ public final class EvidenceFragment extends n_2 {
                                     throw null;
                                 }
                                 // The label is the string resource followed by " :".
-                                evidenceBinding.tvFormulaLabel.setText(p(R.string.str_mdrd) + " :");
+                                evidenceBinding.tvFormulaLabel.setText(getString(R.string.str_mdrd) + " :");
                                 evidenceBinding = binding;
                                 if (evidenceBinding == null) {
                                     NullChecks.throwUninitialized("mBinding");
@@ -88,7 +88,7 @@ public final class EvidenceFragment extends n_2 {
                                     NullChecks.throwUninitialized("mBinding");
                                     throw null;
                                 }
-                                evidenceBinding.tvFormulaLabel.setText(p(R.string.str_cockroft) + " :");
+                                evidenceBinding.tvFormulaLabel.setText(getString(R.string.str_cockroft) + " :");
                                 evidenceBinding = binding;
                                 if (evidenceBinding == null) {
                                     NullChecks.throwUninitialized("mBinding");
@@ -99,7 +99,7 @@ public final class EvidenceFragment extends n_2 {
 
                             // Set for every type before any page is loaded, so the area has the bg
                             // color even when no page is loaded.
-                            binding.webView.setBackgroundColor(ContextColors.ColorLookup.getColor(J(), R.color.bg));
+                            binding.webView.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.bg));
 
                             if (calculatorsType != null && calculatorsType.intValue() == 1) {
                                 binding.webView.loadUrl("file:///android_asset/mdrd_evidence.html");
