@@ -3,7 +3,7 @@ package app.viewmodel;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import function.Mapper;
+import kotlin.jvm.functions.Function1;
 
 import util.Checks;
 
@@ -20,15 +20,15 @@ public final class InitializerViewModelFactory implements ViewModelProvider.Fact
         this.initializers = initializers;
     }
 
-    public final ViewModel b(Class modelClass, MutableCreationExtras extras) {
+    public final ViewModel create(Class modelClass, MutableCreationExtras extras) {
         ViewModelInitializer<?>[] initializers = this.initializers;
         ViewModel viewModel = null;
 
         // The last initializer registered for the class wins
         for (ViewModelInitializer<?> initializer : initializers) {
             if (Checks.areEqual(initializer.modelClass, modelClass)) {
-                Mapper<CreationExtras, ?> initializer1 = initializer.initializer;
-                Object result = initializer1.map(extras);
+                Function1<CreationExtras, ?> initializer1 = initializer.initializer;
+                Object result = initializer1.invoke(extras);
                 // A result that is not a ViewModel sets viewModel back to null, undoing any
                 // earlier match.
                 viewModel = result instanceof ViewModel ? (ViewModel) result : null;

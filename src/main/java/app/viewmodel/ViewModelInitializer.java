@@ -1,17 +1,17 @@
 package app.viewmodel;
 
+import androidx.lifecycle.SavedStateHandlesVM;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.x_2;
 
-import function.Mapper;
+import kotlin.jvm.functions.Function1;
 
 public final class ViewModelInitializer<T extends ViewModel> {
     public final Class<T> modelClass;
-    public final Mapper<CreationExtras, T> initializer;
+    public final Function1<CreationExtras, T> initializer;
 
     public ViewModelInitializer(Class<T> clazz) {
-        // The mapper is always x_2.b; instances differ only in modelClass.
-        Mapper initializer = x_2.b;
+        // The initializer always makes a SavedStateHandlesVM; instances differ only in modelClass.
+        Function1 initializer = (Function1<CreationExtras, SavedStateHandlesVM>) extras -> new SavedStateHandlesVM();
         this.modelClass = clazz;
         this.initializer = initializer;
     }

@@ -16,14 +16,14 @@ public class InitializerViewModelFactoryTest {
 
     @Test
     public void makesTheViewModelOfARegisteredClass() {
-        ViewModel model = factory.b(SavedStateHandlesVM.class, new MutableCreationExtras());
+        ViewModel model = factory.create(SavedStateHandlesVM.class, new MutableCreationExtras());
         assertTrue(model instanceof SavedStateHandlesVM);
     }
 
     @Test
     public void anUnregisteredClassIsRefused() {
         IllegalArgumentException refused = assertThrows(IllegalArgumentException.class,
-                () -> factory.b(ViewModel.class, new MutableCreationExtras()));
+                () -> factory.create(ViewModel.class, new MutableCreationExtras()));
         assertEquals("No initializer set for given class androidx.lifecycle.ViewModel", refused.getMessage());
     }
 }

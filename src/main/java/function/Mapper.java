@@ -1,5 +1,0 @@
-package function;
-
-public interface Mapper<A, B> {
-    B map(A value);
-}
