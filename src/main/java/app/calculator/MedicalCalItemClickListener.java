@@ -9,7 +9,7 @@ import model.CalculatorItem;
 import com.omnimd.egfr.MainActivity;
 import com.omnimd.egfr.view.activity.MedicalCalActivity;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MedicalCalItemClickListener implements View.OnClickListener {
     public final MedicalCalActivity activity;
@@ -26,9 +26,9 @@ public final class MedicalCalItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         MedicalCalActivity activity = this.activity;
-        Checks.checkParameterNotNull(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         CalculatorItem item = this.item;
-        Checks.checkParameterNotNull(item, "$item");
+        Intrinsics.checkNotNullParameter(item, "$item");
         int DEFAULT_EGFR = MedicalCalActivity.DEFAULT_MODE;
         androidx.activity.result.c launcher = activity.launcher;
         // The Context that starts MainActivity comes from the launcher's this$0, not from v.

@@ -3,7 +3,7 @@ package app.calculator2;
 import android.view.View;
 import android.widget.AdapterView;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import databinding.CalculatorBinding;
 
 /**
@@ -30,7 +30,7 @@ public final class CalculatorSpinnerListener implements AdapterView.OnItemSelect
 
         // parent must be non-null and fails here, before any field is changed. view is not read
         // and may be null, as the spinner reports it after an adapter change.
-        NullChecks.checkParameterNotNull(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         // Both fields start as the spinner position. selectedIndex keeps it, while pendingIndex is
         // overwritten below with the item's type.
@@ -41,7 +41,7 @@ public final class CalculatorSpinnerListener implements AdapterView.OnItemSelect
         // The binding must be set before a selection arrives. With a null binding the method
         // throws and no view is touched, though both index fields have already been updated.
         if (binding == null) {
-            NullChecks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
 
@@ -63,55 +63,55 @@ public final class CalculatorSpinnerListener implements AdapterView.OnItemSelect
                 // visibility.
                 CalculatorBinding sharedBinding = calculator.binding;
                 if (sharedBinding == null) {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 sharedBinding.sharedView.setVisibility(View.VISIBLE);
                 CalculatorBinding sharedDetailBinding = calculator.binding;
                 if (sharedDetailBinding == null) {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 sharedDetailBinding.sharedDetailView.setVisibility(View.VISIBLE);
                 CalculatorBinding unusedBinding = calculator.binding;
                 if (unusedBinding == null) {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 unusedBinding.unusedView.setVisibility(View.GONE);
                 CalculatorBinding optionalBinding = calculator.binding;
                 if (optionalBinding == null) {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 optionalBinding.optionalView.setVisibility(View.GONE);
                 CalculatorBinding unusedDetailBinding = calculator.binding;
                 if (unusedDetailBinding == null) {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 unusedDetailBinding.unusedDetailView.setVisibility(View.GONE);
                 CalculatorBinding unusedExtraBinding = calculator.binding;
                 if (unusedExtraBinding == null) {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 unusedExtraBinding.unusedExtraView.setVisibility(View.GONE);
                 CalculatorBinding sharedExtraBinding = calculator.binding;
                 if (sharedExtraBinding == null) {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 sharedExtraBinding.sharedExtraView.setVisibility(View.VISIBLE);
                 CalculatorBinding optionalDetailBinding = calculator.binding;
                 if (optionalDetailBinding == null) {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 optionalDetailBinding.optionalDetailView.setVisibility(View.VISIBLE);
                 CalculatorBinding optionalExtraBinding = calculator.binding;
                 if (optionalExtraBinding == null) {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 optionalExtraBinding.optionalExtraView.setVisibility(View.GONE);
@@ -121,55 +121,55 @@ public final class CalculatorSpinnerListener implements AdapterView.OnItemSelect
             case 32: {
                 CalculatorBinding sharedBinding = calculator.binding;
                 if (sharedBinding == null) {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 sharedBinding.sharedView.setVisibility(View.VISIBLE);
                 CalculatorBinding sharedDetailBinding = calculator.binding;
                 if (sharedDetailBinding == null) {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 sharedDetailBinding.sharedDetailView.setVisibility(View.VISIBLE);
                 CalculatorBinding unusedBinding = calculator.binding;
                 if (unusedBinding == null) {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 unusedBinding.unusedView.setVisibility(View.GONE);
                 CalculatorBinding optionalBinding = calculator.binding;
                 if (optionalBinding == null) {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 optionalBinding.optionalView.setVisibility(View.GONE);
                 CalculatorBinding unusedDetailBinding = calculator.binding;
                 if (unusedDetailBinding == null) {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 unusedDetailBinding.unusedDetailView.setVisibility(View.GONE);
                 CalculatorBinding unusedExtraBinding = calculator.binding;
                 if (unusedExtraBinding == null) {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 unusedExtraBinding.unusedExtraView.setVisibility(View.GONE);
                 CalculatorBinding sharedExtraBinding = calculator.binding;
                 if (sharedExtraBinding == null) {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 sharedExtraBinding.sharedExtraView.setVisibility(View.VISIBLE);
                 CalculatorBinding optionalDetailBinding = calculator.binding;
                 if (optionalDetailBinding == null) {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 optionalDetailBinding.optionalDetailView.setVisibility(View.VISIBLE);
                 CalculatorBinding optionalExtraBinding = calculator.binding;
                 if (optionalExtraBinding == null) {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 optionalExtraBinding.optionalExtraView.setVisibility(View.VISIBLE);
@@ -179,55 +179,55 @@ public final class CalculatorSpinnerListener implements AdapterView.OnItemSelect
             case 33: {
                 CalculatorBinding sharedBinding = calculator.binding;
                 if (sharedBinding == null) {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 sharedBinding.sharedView.setVisibility(View.VISIBLE);
                 CalculatorBinding sharedDetailBinding = calculator.binding;
                 if (sharedDetailBinding == null) {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 sharedDetailBinding.sharedDetailView.setVisibility(View.VISIBLE);
                 CalculatorBinding unusedBinding = calculator.binding;
                 if (unusedBinding == null) {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 unusedBinding.unusedView.setVisibility(View.GONE);
                 CalculatorBinding optionalBinding = calculator.binding;
                 if (optionalBinding == null) {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 optionalBinding.optionalView.setVisibility(View.VISIBLE);
                 CalculatorBinding unusedDetailBinding = calculator.binding;
                 if (unusedDetailBinding == null) {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 unusedDetailBinding.unusedDetailView.setVisibility(View.GONE);
                 CalculatorBinding unusedExtraBinding = calculator.binding;
                 if (unusedExtraBinding == null) {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 unusedExtraBinding.unusedExtraView.setVisibility(View.GONE);
                 CalculatorBinding sharedExtraBinding = calculator.binding;
                 if (sharedExtraBinding == null) {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 sharedExtraBinding.sharedExtraView.setVisibility(View.VISIBLE);
                 CalculatorBinding optionalDetailBinding = calculator.binding;
                 if (optionalDetailBinding == null) {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 optionalDetailBinding.optionalDetailView.setVisibility(View.VISIBLE);
                 CalculatorBinding optionalExtraBinding = calculator.binding;
                 if (optionalExtraBinding == null) {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 optionalExtraBinding.optionalExtraView.setVisibility(View.GONE);
@@ -237,55 +237,55 @@ public final class CalculatorSpinnerListener implements AdapterView.OnItemSelect
             case 34: {
                 CalculatorBinding sharedBinding = calculator.binding;
                 if (sharedBinding == null) {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 sharedBinding.sharedView.setVisibility(View.VISIBLE);
                 CalculatorBinding sharedDetailBinding = calculator.binding;
                 if (sharedDetailBinding == null) {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 sharedDetailBinding.sharedDetailView.setVisibility(View.VISIBLE);
                 CalculatorBinding unusedBinding = calculator.binding;
                 if (unusedBinding == null) {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 unusedBinding.unusedView.setVisibility(View.GONE);
                 CalculatorBinding optionalBinding = calculator.binding;
                 if (optionalBinding == null) {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 optionalBinding.optionalView.setVisibility(View.GONE);
                 CalculatorBinding unusedDetailBinding = calculator.binding;
                 if (unusedDetailBinding == null) {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 unusedDetailBinding.unusedDetailView.setVisibility(View.GONE);
                 CalculatorBinding unusedExtraBinding = calculator.binding;
                 if (unusedExtraBinding == null) {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 unusedExtraBinding.unusedExtraView.setVisibility(View.GONE);
                 CalculatorBinding sharedExtraBinding = calculator.binding;
                 if (sharedExtraBinding == null) {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 sharedExtraBinding.sharedExtraView.setVisibility(View.VISIBLE);
                 CalculatorBinding optionalDetailBinding = calculator.binding;
                 if (optionalDetailBinding == null) {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 optionalDetailBinding.optionalDetailView.setVisibility(View.GONE);
                 CalculatorBinding optionalExtraBinding = calculator.binding;
                 if (optionalExtraBinding == null) {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 optionalExtraBinding.optionalExtraView.setVisibility(View.VISIBLE);
@@ -295,55 +295,55 @@ public final class CalculatorSpinnerListener implements AdapterView.OnItemSelect
             case 35: {
                 CalculatorBinding sharedBinding = calculator.binding;
                 if (sharedBinding == null) {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 sharedBinding.sharedView.setVisibility(View.VISIBLE);
                 CalculatorBinding sharedDetailBinding = calculator.binding;
                 if (sharedDetailBinding == null) {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 sharedDetailBinding.sharedDetailView.setVisibility(View.VISIBLE);
                 CalculatorBinding unusedBinding = calculator.binding;
                 if (unusedBinding == null) {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 unusedBinding.unusedView.setVisibility(View.GONE);
                 CalculatorBinding optionalBinding = calculator.binding;
                 if (optionalBinding == null) {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 optionalBinding.optionalView.setVisibility(View.VISIBLE);
                 CalculatorBinding unusedDetailBinding = calculator.binding;
                 if (unusedDetailBinding == null) {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 unusedDetailBinding.unusedDetailView.setVisibility(View.GONE);
                 CalculatorBinding unusedExtraBinding = calculator.binding;
                 if (unusedExtraBinding == null) {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 unusedExtraBinding.unusedExtraView.setVisibility(View.GONE);
                 CalculatorBinding sharedExtraBinding = calculator.binding;
                 if (sharedExtraBinding == null) {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 sharedExtraBinding.sharedExtraView.setVisibility(View.VISIBLE);
                 CalculatorBinding optionalDetailBinding = calculator.binding;
                 if (optionalDetailBinding == null) {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 optionalDetailBinding.optionalDetailView.setVisibility(View.VISIBLE);
                 CalculatorBinding optionalExtraBinding = calculator.binding;
                 if (optionalExtraBinding == null) {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 optionalExtraBinding.optionalExtraView.setVisibility(View.VISIBLE);
@@ -363,7 +363,7 @@ public final class CalculatorSpinnerListener implements AdapterView.OnItemSelect
     @Override
     public final void onNothingSelected(AdapterView<?> parent) {
 
-        NullChecks.checkParameterNotNull(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
     }
 }

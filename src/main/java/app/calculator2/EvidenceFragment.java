@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment;
 import com.omnimd.egfr.R;
 import com.omnimd.egfr.customui.CommonTextView;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import databinding.EvidenceBinding;
 
 /**
@@ -33,7 +33,7 @@ public final class EvidenceFragment extends Fragment {
                         ViewGroup container,
                         Bundle savedInstanceState) {
 
-        NullChecks.checkParameterNotNull(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         // With no bundle, calculatorsType stays null and neither formula text nor a page is set. A
         // bundle without the key gives 0, which also matches no branch below.
@@ -71,27 +71,27 @@ public final class EvidenceFragment extends Fragment {
                             if (calculatorsType != null && calculatorsType.intValue() == 1) {
                                 evidenceBinding = binding;
                                 if (evidenceBinding == null) {
-                                    NullChecks.throwUninitialized("mBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                     throw null;
                                 }
                                 // The label is the string resource followed by " :".
                                 evidenceBinding.tvFormulaLabel.setText(getString(R.string.str_mdrd) + " :");
                                 evidenceBinding = binding;
                                 if (evidenceBinding == null) {
-                                    NullChecks.throwUninitialized("mBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                     throw null;
                                 }
                                 evidenceBinding.tvFormula.setText(mdrdFormulaText);
                             } else if (calculatorsType != null && calculatorsType.intValue() == 2) {
                                 evidenceBinding = binding;
                                 if (evidenceBinding == null) {
-                                    NullChecks.throwUninitialized("mBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                     throw null;
                                 }
                                 evidenceBinding.tvFormulaLabel.setText(getString(R.string.str_cockroft) + " :");
                                 evidenceBinding = binding;
                                 if (evidenceBinding == null) {
-                                    NullChecks.throwUninitialized("mBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                     throw null;
                                 }
                                 evidenceBinding.tvFormula.setText(cockcroftFormulaText);

@@ -4,7 +4,7 @@ import android.widget.RadioGroup;
 
 import com.omnimd.egfr.R;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RaceCheckedListener implements RadioGroup.OnCheckedChangeListener {
     public final CalculatorFragment fragment;
@@ -17,7 +17,7 @@ public final class RaceCheckedListener implements RadioGroup.OnCheckedChangeList
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
         int DEFAULT_RACE = CalculatorFragment.DEFAULT_MODE;
         CalculatorFragment fragment = this.fragment;
-        Checks.checkParameterNotNull(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The keyboard is hidden on every change, even for ids that are then ignored.
         fragment.hideKeyboard();
 

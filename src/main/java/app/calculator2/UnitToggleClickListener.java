@@ -9,7 +9,7 @@ import databinding.CalculatorBinding;
 
 import com.omnimd.egfr.R;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Switches one input between units and rewrites its text in the new unit, keeping the unrounded
@@ -31,7 +31,7 @@ public final class UnitToggleClickListener implements View.OnClickListener {
             default:
                 int DEFAULT_HEIGHT = CalculatorFragment.DEFAULT_MODE;
                 CalculatorFragment fragment = this.fragment;
-                Checks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // isHeightInCm false means the field holds inches; this branch converts to
                 // centimetres and the else branch back to inches.
                 if (!fragment.isHeightInCm) {
@@ -41,14 +41,14 @@ public final class UnitToggleClickListener implements View.OnClickListener {
                     } else {
                         // throwUninitialized is expected to throw; if it returned, throw null
                         // would raise a NullPointerException instead.
-                        Checks.throwUninitialized("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     CalculatorBinding binding1 = fragment.binding;
                     if (binding1 != null) {
                         binding1.heightInput.setHint(fragment.getString(R.string.str_hint_height_cm));
                     } else {
-                        Checks.throwUninitialized("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     // Labels and the flag are switched before the text is checked, so an empty
@@ -57,7 +57,7 @@ public final class UnitToggleClickListener implements View.OnClickListener {
 
                     CalculatorBinding binding2 = fragment.binding;
                     if(binding2 == null) {
-                        Checks.throwUninitialized("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     Editable heightText = binding2.heightInput.getText();
@@ -67,21 +67,21 @@ public final class UnitToggleClickListener implements View.OnClickListener {
 
                     CalculatorBinding binding3 = fragment.binding;
                     if(binding3 == null) {
-                        Checks.throwUninitialized("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     Editable heightInput = binding3.heightInput.getText();
-                    Checks.checkNotNull(heightInput);
+                    Intrinsics.checkNotNull(heightInput);
                     boolean valid = heightInput.length()>0;
                     if(!valid) return;
 
                     CalculatorBinding binding4 = fragment.binding;
                     if(binding4 == null) {
-                        Checks.throwUninitialized("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     Editable heightValue = binding4.heightInput.getText();
-                    Checks.checkNotNull(heightValue);
+                    Intrinsics.checkNotNull(heightValue);
                     // Text that is not a number, such as a lone ".", makes parseDouble throw after
                     // the unit has already flipped.
                     boolean isZero = Double.parseDouble(heightValue.toString()) == 0.0;
@@ -95,7 +95,7 @@ public final class UnitToggleClickListener implements View.OnClickListener {
                     if (fragment.heightIndex == 0) {
                         CalculatorBinding inputBinding = fragment.binding;
                         if (inputBinding == null) {
-                            Checks.throwUninitialized("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         heightVal = s0_2.d(inputBinding.heightInput);
@@ -106,7 +106,7 @@ public final class UnitToggleClickListener implements View.OnClickListener {
                     CalculatorBinding binding5 = fragment.binding;
                     if(binding5 != null) binding5.heightInput.setText(format);
                     else {
-                        Checks.throwUninitialized("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     // A zero result resets heightIndex; otherwise it grows, marking heightValue as
@@ -117,21 +117,21 @@ public final class UnitToggleClickListener implements View.OnClickListener {
                     if (binding4 != null) {
                         binding4.heightUnitText.setText(fragment.getString(R.string.str_height_unit_in));
                     } else {
-                        Checks.throwUninitialized("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     CalculatorBinding binding5 = fragment.binding;
                     if (binding5 != null) {
                         binding5.heightInput.setHint(fragment.getString(R.string.str_hint_height_in));
                     } else {
-                        Checks.throwUninitialized("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     fragment.isHeightInCm = false;
 
                     CalculatorBinding binding6 = fragment.binding;
                     if (binding6 == null) {
-                        Checks.throwUninitialized("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
 
@@ -141,29 +141,29 @@ public final class UnitToggleClickListener implements View.OnClickListener {
 
                     CalculatorBinding binding7 = fragment.binding;
                     if (binding7 == null) {
-                        Checks.throwUninitialized("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     Editable heightInput = binding7.heightInput.getText();
-                    Checks.checkNotNull(heightInput);
+                    Intrinsics.checkNotNull(heightInput);
                     boolean valid = heightInput.length() > 0;
                     if (!valid) return;
 
                     CalculatorBinding binding8 = fragment.binding;
                     if (binding8 == null) {
-                        Checks.throwUninitialized("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
 
                     Editable heightValue = binding8.heightInput.getText();
-                    Checks.checkNotNull(heightValue);
+                    Intrinsics.checkNotNull(heightValue);
                     boolean isZero = Double.parseDouble(heightValue.toString()) == 0.0;
                     if (isZero) fragment.heightIndex = 0;
                     double heightVal;
                     if (fragment.heightIndex == 0) {
                         CalculatorBinding inputBinding = fragment.binding;
                         if (inputBinding == null) {
-                            Checks.throwUninitialized("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         heightVal = s0_2.d(inputBinding.heightInput);
@@ -174,7 +174,7 @@ public final class UnitToggleClickListener implements View.OnClickListener {
                     CalculatorBinding binding9 = fragment.binding;
                     if (binding9 != null) binding9.heightInput.setText(format);
                     else {
-                        Checks.throwUninitialized("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     // Together with the next line, this adds 2 to the index for a nonzero result.
@@ -188,7 +188,7 @@ public final class UnitToggleClickListener implements View.OnClickListener {
             case 0:
                 int DEFAULT_SERUM_CLT = CalculatorFragment.DEFAULT_MODE;
                 CalculatorFragment creatineFragment = this.fragment;
-                Checks.checkParameterNotNull(creatineFragment, "this$0");
+                Intrinsics.checkNotNullParameter(creatineFragment, "this$0");
                 // isSerumCreatineInMgDl false means the field holds micromoles; this branch
                 // converts to mg/dL and the else branch back.
                 if (!creatineFragment.isSerumCreatineInMgDl) {
@@ -196,14 +196,14 @@ public final class UnitToggleClickListener implements View.OnClickListener {
                     if (binding10 != null) {
                         binding10.creatineUnitText.setText(creatineFragment.getString(R.string.str_creatine_unit_mg));
                     } else {
-                        Checks.throwUninitialized("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     CalculatorBinding binding11 = creatineFragment.binding;
                     if (binding11 != null) {
                         binding11.creatineInput.setHint(creatineFragment.getString(R.string.str_hint_creatine_mg));
                     } else {
-                        Checks.throwUninitialized("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     // As with height, the unit flips before the empty and zero checks.
@@ -211,7 +211,7 @@ public final class UnitToggleClickListener implements View.OnClickListener {
 
                     CalculatorBinding binding12 = creatineFragment.binding;
                     if(binding12 == null) {
-                        Checks.throwUninitialized("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
 
@@ -220,23 +220,23 @@ public final class UnitToggleClickListener implements View.OnClickListener {
 
                     CalculatorBinding binding13 = creatineFragment.binding;
                     if(binding13 == null) {
-                        Checks.throwUninitialized("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
 
                     Editable scrInput = binding13.creatineInput.getText();
-                    Checks.checkNotNull(scrInput);
+                    Intrinsics.checkNotNull(scrInput);
                     boolean valid = scrInput.length()>0;
                     if(!valid) return;
 
                     CalculatorBinding binding14 = creatineFragment.binding;
                     if(binding14 == null) {
-                        Checks.throwUninitialized("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
 
                     Editable scrText = binding14.creatineInput.getText();
-                    Checks.checkNotNull(scrText);
+                    Intrinsics.checkNotNull(scrText);
                     // Non-numeric text throws here, after the unit has already flipped.
                     boolean isZero = Double.parseDouble(scrText.toString()) == 0.0;
                     if(isZero) creatineFragment.serumCreatineIndex = 0;
@@ -246,7 +246,7 @@ public final class UnitToggleClickListener implements View.OnClickListener {
                     if (creatineFragment.serumCreatineIndex == 0) {
                         CalculatorBinding inputBinding = creatineFragment.binding;
                         if (inputBinding == null) {
-                            Checks.throwUninitialized("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         serumCreatineVal = s0_2.d(inputBinding.creatineInput);
@@ -255,7 +255,7 @@ public final class UnitToggleClickListener implements View.OnClickListener {
                     String creatineVal = creatineFragment.decimalFormat.format(creatineFragment.serumCreatineValue);
                     CalculatorBinding binding15 = creatineFragment.binding;
                     if(binding15 == null) {
-                        Checks.throwUninitialized("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     else binding15.creatineInput.setText(creatineVal);
@@ -269,21 +269,21 @@ public final class UnitToggleClickListener implements View.OnClickListener {
                     if (binding16 != null) {
                         binding16.creatineUnitText.setText(creatineFragment.getString(R.string.str_creatine_unit_mue));
                     } else {
-                        Checks.throwUninitialized("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     CalculatorBinding binding17 = creatineFragment.binding;
                     if (binding17 != null) {
                         binding17.creatineInput.setHint(creatineFragment.getString(R.string.str_hint_creatine_mu));
                     } else {
-                        Checks.throwUninitialized("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                    creatineFragment.isSerumCreatineInMgDl = false;
 
                     CalculatorBinding binding18 = creatineFragment.binding;
                     if(binding18 == null) {
-                        Checks.throwUninitialized("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
 
@@ -292,28 +292,28 @@ public final class UnitToggleClickListener implements View.OnClickListener {
 
                     CalculatorBinding binding19 = creatineFragment.binding;
                     if(binding19 == null) {
-                        Checks.throwUninitialized("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     Editable serumCreatineInput = binding19.creatineInput.getText();
-                    Checks.checkNotNull(serumCreatineInput);
+                    Intrinsics.checkNotNull(serumCreatineInput);
                     boolean valid = serumCreatineInput.length()>0;
                     if(!valid) return;
 
                     CalculatorBinding binding20 = creatineFragment.binding;
                     if(binding20 == null) {
-                        Checks.throwUninitialized("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     Editable serumCreatineValue = binding20.creatineInput.getText();
-                    Checks.checkNotNull(serumCreatineValue);
+                    Intrinsics.checkNotNull(serumCreatineValue);
                     boolean isZero = Double.parseDouble(serumCreatineValue.toString()) == 0.0;
                     if(isZero) creatineFragment.serumCreatineIndex = 0;
                     double serumCreatineVal;
                     if (creatineFragment.serumCreatineIndex == 0) {
                         CalculatorBinding inputBinding = creatineFragment.binding;
                         if (inputBinding == null) {
-                            Checks.throwUninitialized("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         serumCreatineVal = s0_2.d(inputBinding.creatineInput);
@@ -325,7 +325,7 @@ public final class UnitToggleClickListener implements View.OnClickListener {
 
                     CalculatorBinding binding21 = creatineFragment.binding;
                     if(binding21 == null) {
-                        Checks.throwUninitialized("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     } else binding21.creatineInput.setText(creatineVal);
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.jvm.functions.Function1;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a ViewModel by matching the requested class against each registered initializer's
@@ -16,7 +16,7 @@ public final class InitializerViewModelFactory implements ViewModelProvider.Fact
 
 
     public InitializerViewModelFactory(ViewModelInitializer<?>... initializers) {
-        Checks.checkParameterNotNull(initializers, "initializers");
+        Intrinsics.checkNotNullParameter(initializers, "initializers");
         this.initializers = initializers;
     }
 
@@ -26,7 +26,7 @@ public final class InitializerViewModelFactory implements ViewModelProvider.Fact
 
         // The last initializer registered for the class wins
         for (ViewModelInitializer<?> initializer : initializers) {
-            if (Checks.areEqual(initializer.modelClass, modelClass)) {
+            if (Intrinsics.areEqual(initializer.modelClass, modelClass)) {
                 Function1<CreationExtras, ?> initializer1 = initializer.initializer;
                 Object result = initializer1.invoke(extras);
                 // A result that is not a ViewModel sets viewModel back to null, undoing any

@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MutableCreationExtras extends CreationExtras {
     public MutableCreationExtras() {
@@ -8,7 +8,7 @@ public final class MutableCreationExtras extends CreationExtras {
     }
 
     public MutableCreationExtras(CreationExtras initialExtras) {
-        Checks.checkParameterNotNull(initialExtras, "initialExtras");
+        Intrinsics.checkNotNullParameter(initialExtras, "initialExtras");
         // Starts with every entry of initialExtras; the no-argument form starts from Empty.
         map.putAll(initialExtras.map);
     }
