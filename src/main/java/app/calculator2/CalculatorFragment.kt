@@ -14,13 +14,13 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.ArrayAdapter
 import android.widget.RadioButton
-import androidx.activity.k
 import androidx.appcompat.widget.AppCompatSpinner
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.s0_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.card.MaterialCardView
 import com.omnimd.egfr.R
 import com.omnimd.egfr.customui.CommonEditText
@@ -65,9 +65,11 @@ class CalculatorFragment : Fragment() {
             val view = inflater.inflate(R.layout.item_spinner, parent, false)
             // These two lookups keep no reference; they only make inflation throw when the row
             // layout lacks the view.
-            k.q(view, R.id.llBg) as LinearLayoutCompat? ?: throw missingView(view, R.id.llBg)
-            k.q(view, R.id.llItem) as LinearLayoutCompat? ?: throw missingView(view, R.id.llItem)
-            val tvName = k.q(view, R.id.tvName) as CommonTextView? ?: throw missingView(view, R.id.tvName)
+            ViewBindings.findChildViewById(view, R.id.llBg) as LinearLayoutCompat? ?: throw missingView(view, R.id.llBg)
+            ViewBindings.findChildViewById(view, R.id.llItem) as LinearLayoutCompat?
+                ?: throw missingView(view, R.id.llItem)
+            val tvName = ViewBindings.findChildViewById(view, R.id.tvName) as CommonTextView?
+                ?: throw missingView(view, R.id.tvName)
             tvName.text = items[position].key
             return view as ConstraintLayout
         }
@@ -139,83 +141,111 @@ class CalculatorFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(R.layout.fragment_calculator, container, false)
-        val etAge = k.q(view, R.id.etAge) as CommonEditText? ?: throw missingView(view, R.id.etAge)
-        val etCreatine = k.q(view, R.id.etCreatine) as CommonEditText? ?: throw missingView(view, R.id.etCreatine)
-        val etHeight = k.q(view, R.id.etHeight) as CommonEditText? ?: throw missingView(view, R.id.etHeight)
-        val etSerumCreatine = k.q(view, R.id.etSerumCreatine) as CommonEditText?
+        val etAge = ViewBindings.findChildViewById(view, R.id.etAge) as CommonEditText?
+            ?: throw missingView(view, R.id.etAge)
+        val etCreatine = ViewBindings.findChildViewById(view, R.id.etCreatine) as CommonEditText?
+            ?: throw missingView(view, R.id.etCreatine)
+        val etHeight = ViewBindings.findChildViewById(view, R.id.etHeight) as CommonEditText?
+            ?: throw missingView(view, R.id.etHeight)
+        val etSerumCreatine = ViewBindings.findChildViewById(view, R.id.etSerumCreatine) as CommonEditText?
             ?: throw missingView(view, R.id.etSerumCreatine)
-        val etSerumCystatin = k.q(view, R.id.etSerumCystatin) as CommonEditText?
+        val etSerumCystatin = ViewBindings.findChildViewById(view, R.id.etSerumCystatin) as CommonEditText?
             ?: throw missingView(view, R.id.etSerumCystatin)
-        val etWeight = k.q(view, R.id.etWeight) as CommonEditText? ?: throw missingView(view, R.id.etWeight)
-        val llAge = k.q(view, R.id.llAge) as LinearLayoutCompat? ?: throw missingView(view, R.id.llAge)
+        val etWeight = ViewBindings.findChildViewById(view, R.id.etWeight) as CommonEditText?
+            ?: throw missingView(view, R.id.etWeight)
+        val llAge = ViewBindings.findChildViewById(view, R.id.llAge) as LinearLayoutCompat?
+            ?: throw missingView(view, R.id.llAge)
         // Lookups whose result is discarded still run, so a layout missing any expected view fails
         // here with missingView.
-        k.q(view, R.id.llCrcl2) as LinearLayoutCompat? ?: throw missingView(view, R.id.llCrcl2)
-        k.q(view, R.id.llCrcl3) as LinearLayoutCompat? ?: throw missingView(view, R.id.llCrcl3)
-        val llCreatine = k.q(view, R.id.llCreatine) as LinearLayoutCompat?
+        ViewBindings.findChildViewById(view, R.id.llCrcl2) as LinearLayoutCompat?
+            ?: throw missingView(view, R.id.llCrcl2)
+        ViewBindings.findChildViewById(view, R.id.llCrcl3) as LinearLayoutCompat?
+            ?: throw missingView(view, R.id.llCrcl3)
+        val llCreatine = ViewBindings.findChildViewById(view, R.id.llCreatine) as LinearLayoutCompat?
             ?: throw missingView(view, R.id.llCreatine)
-        val llHeight = k.q(view, R.id.llHeight) as LinearLayoutCompat? ?: throw missingView(view, R.id.llHeight)
-        k.q(view, R.id.llMDRD) as LinearLayoutCompat? ?: throw missingView(view, R.id.llMDRD)
-        val llMainCrcl = k.q(view, R.id.llMainCrcl) as LinearLayoutCompat?
+        val llHeight = ViewBindings.findChildViewById(view, R.id.llHeight) as LinearLayoutCompat?
+            ?: throw missingView(view, R.id.llHeight)
+        ViewBindings.findChildViewById(view, R.id.llMDRD) as LinearLayoutCompat? ?: throw missingView(view, R.id.llMDRD)
+        val llMainCrcl = ViewBindings.findChildViewById(view, R.id.llMainCrcl) as LinearLayoutCompat?
             ?: throw missingView(view, R.id.llMainCrcl)
-        val llRace = k.q(view, R.id.llRace) as LinearLayoutCompat? ?: throw missingView(view, R.id.llRace)
-        val llSerumCreatine = k.q(view, R.id.llSerumCreatine) as LinearLayoutCompat?
+        val llRace = ViewBindings.findChildViewById(view, R.id.llRace) as LinearLayoutCompat?
+            ?: throw missingView(view, R.id.llRace)
+        val llSerumCreatine = ViewBindings.findChildViewById(view, R.id.llSerumCreatine) as LinearLayoutCompat?
             ?: throw missingView(view, R.id.llSerumCreatine)
-        val llSerumCystatin = k.q(view, R.id.llSerumCystatin) as LinearLayoutCompat?
+        val llSerumCystatin = ViewBindings.findChildViewById(view, R.id.llSerumCystatin) as LinearLayoutCompat?
             ?: throw missingView(view, R.id.llSerumCystatin)
-        val llSex = k.q(view, R.id.llSex) as LinearLayoutCompat? ?: throw missingView(view, R.id.llSex)
-        val llSpinner = k.q(view, R.id.llSpinner) as LinearLayoutCompat? ?: throw missingView(view, R.id.llSpinner)
-        val llUnitCreatine = k.q(view, R.id.llUnitCreatine) as LinearLayoutCompat?
+        val llSex = ViewBindings.findChildViewById(view, R.id.llSex) as LinearLayoutCompat?
+            ?: throw missingView(view, R.id.llSex)
+        val llSpinner = ViewBindings.findChildViewById(view, R.id.llSpinner) as LinearLayoutCompat?
+            ?: throw missingView(view, R.id.llSpinner)
+        val llUnitCreatine = ViewBindings.findChildViewById(view, R.id.llUnitCreatine) as LinearLayoutCompat?
             ?: throw missingView(view, R.id.llUnitCreatine)
-        val llUnitHeight = k.q(view, R.id.llUnitHeight) as LinearLayoutCompat?
+        val llUnitHeight = ViewBindings.findChildViewById(view, R.id.llUnitHeight) as LinearLayoutCompat?
             ?: throw missingView(view, R.id.llUnitHeight)
-        val llUnitSerumCreatine = k.q(view, R.id.llUnitSerumCreatine) as LinearLayoutCompat?
+        val llUnitSerumCreatine = ViewBindings.findChildViewById(view, R.id.llUnitSerumCreatine) as LinearLayoutCompat?
             ?: throw missingView(view, R.id.llUnitSerumCreatine)
-        val llUnitWeight = k.q(view, R.id.llUnitWeight) as LinearLayoutCompat?
+        val llUnitWeight = ViewBindings.findChildViewById(view, R.id.llUnitWeight) as LinearLayoutCompat?
             ?: throw missingView(view, R.id.llUnitWeight)
-        val llWeight = k.q(view, R.id.llWeight) as LinearLayoutCompat? ?: throw missingView(view, R.id.llWeight)
-        val mcResult = k.q(view, R.id.mcResult) as MaterialCardView? ?: throw missingView(view, R.id.mcResult)
-        k.q(view, R.id.rBlack) as RadioButton? ?: throw missingView(view, R.id.rBlack)
-        k.q(view, R.id.rFemale) as RadioButton? ?: throw missingView(view, R.id.rFemale)
-        k.q(view, R.id.rMale) as RadioButton? ?: throw missingView(view, R.id.rMale)
-        k.q(view, R.id.rOthers) as RadioButton? ?: throw missingView(view, R.id.rOthers)
-        val segmentedRace = k.q(view, R.id.segmentedRace) as SegmentedGroup?
+        val llWeight = ViewBindings.findChildViewById(view, R.id.llWeight) as LinearLayoutCompat?
+            ?: throw missingView(view, R.id.llWeight)
+        val mcResult = ViewBindings.findChildViewById(view, R.id.mcResult) as MaterialCardView?
+            ?: throw missingView(view, R.id.mcResult)
+        ViewBindings.findChildViewById(view, R.id.rBlack) as RadioButton? ?: throw missingView(view, R.id.rBlack)
+        ViewBindings.findChildViewById(view, R.id.rFemale) as RadioButton? ?: throw missingView(view, R.id.rFemale)
+        ViewBindings.findChildViewById(view, R.id.rMale) as RadioButton? ?: throw missingView(view, R.id.rMale)
+        ViewBindings.findChildViewById(view, R.id.rOthers) as RadioButton? ?: throw missingView(view, R.id.rOthers)
+        val segmentedRace = ViewBindings.findChildViewById(view, R.id.segmentedRace) as SegmentedGroup?
             ?: throw missingView(view, R.id.segmentedRace)
-        val segmentedSex = k.q(view, R.id.segmentedSex) as SegmentedGroup?
+        val segmentedSex = ViewBindings.findChildViewById(view, R.id.segmentedSex) as SegmentedGroup?
             ?: throw missingView(view, R.id.segmentedSex)
-        val spinner = k.q(view, R.id.spinner) as AppCompatSpinner? ?: throw missingView(view, R.id.spinner)
-        k.q(view, R.id.tvAge) as CommonTextView? ?: throw missingView(view, R.id.tvAge)
-        val tvAns = k.q(view, R.id.tvAns) as CommonTextView? ?: throw missingView(view, R.id.tvAns)
-        k.q(view, R.id.tvCKD) as CommonTextView? ?: throw missingView(view, R.id.tvCKD)
-        k.q(view, R.id.tvCrcl2Ans) as CommonTextView? ?: throw missingView(view, R.id.tvCrcl2Ans)
-        k.q(view, R.id.tvCrcl2Discription) as CommonTextView? ?: throw missingView(view, R.id.tvCrcl2Discription)
-        k.q(view, R.id.tvCrcl2Unit) as CommonTextView? ?: throw missingView(view, R.id.tvCrcl2Unit)
-        k.q(view, R.id.tvCrcl3Ans) as CommonTextView? ?: throw missingView(view, R.id.tvCrcl3Ans)
-        k.q(view, R.id.tvCrcl3Discription) as CommonTextView? ?: throw missingView(view, R.id.tvCrcl3Discription)
-        k.q(view, R.id.tvCrcl3Unit) as CommonTextView? ?: throw missingView(view, R.id.tvCrcl3Unit)
-        k.q(view, R.id.tvCreatine) as CommonTextView? ?: throw missingView(view, R.id.tvCreatine)
-        val tvCreatineUnit = k.q(view, R.id.tvCreatineUnit) as CommonTextView?
+        val spinner = ViewBindings.findChildViewById(view, R.id.spinner) as AppCompatSpinner?
+            ?: throw missingView(view, R.id.spinner)
+        ViewBindings.findChildViewById(view, R.id.tvAge) as CommonTextView? ?: throw missingView(view, R.id.tvAge)
+        val tvAns = ViewBindings.findChildViewById(view, R.id.tvAns) as CommonTextView?
+            ?: throw missingView(view, R.id.tvAns)
+        ViewBindings.findChildViewById(view, R.id.tvCKD) as CommonTextView? ?: throw missingView(view, R.id.tvCKD)
+        ViewBindings.findChildViewById(view, R.id.tvCrcl2Ans) as CommonTextView?
+            ?: throw missingView(view, R.id.tvCrcl2Ans)
+        ViewBindings.findChildViewById(view, R.id.tvCrcl2Discription) as CommonTextView?
+            ?: throw missingView(view, R.id.tvCrcl2Discription)
+        ViewBindings.findChildViewById(view, R.id.tvCrcl2Unit) as CommonTextView?
+            ?: throw missingView(view, R.id.tvCrcl2Unit)
+        ViewBindings.findChildViewById(view, R.id.tvCrcl3Ans) as CommonTextView?
+            ?: throw missingView(view, R.id.tvCrcl3Ans)
+        ViewBindings.findChildViewById(view, R.id.tvCrcl3Discription) as CommonTextView?
+            ?: throw missingView(view, R.id.tvCrcl3Discription)
+        ViewBindings.findChildViewById(view, R.id.tvCrcl3Unit) as CommonTextView?
+            ?: throw missingView(view, R.id.tvCrcl3Unit)
+        ViewBindings.findChildViewById(view, R.id.tvCreatine) as CommonTextView?
+            ?: throw missingView(view, R.id.tvCreatine)
+        val tvCreatineUnit = ViewBindings.findChildViewById(view, R.id.tvCreatineUnit) as CommonTextView?
             ?: throw missingView(view, R.id.tvCreatineUnit)
-        val tvDiscription = k.q(view, R.id.tvDiscription) as CommonTextView?
+        val tvDiscription = ViewBindings.findChildViewById(view, R.id.tvDiscription) as CommonTextView?
             ?: throw missingView(view, R.id.tvDiscription)
-        k.q(view, R.id.tvHeight) as CommonTextView? ?: throw missingView(view, R.id.tvHeight)
-        val tvHeightUnit = k.q(view, R.id.tvHeightUnit) as CommonTextView?
+        ViewBindings.findChildViewById(view, R.id.tvHeight) as CommonTextView? ?: throw missingView(view, R.id.tvHeight)
+        val tvHeightUnit = ViewBindings.findChildViewById(view, R.id.tvHeightUnit) as CommonTextView?
             ?: throw missingView(view, R.id.tvHeightUnit)
-        k.q(view, R.id.tvInsRace) as CommonTextView? ?: throw missingView(view, R.id.tvInsRace)
-        k.q(view, R.id.tvRace) as CommonTextView? ?: throw missingView(view, R.id.tvRace)
-        k.q(view, R.id.tvResult) as CommonTextView? ?: throw missingView(view, R.id.tvResult)
-        val tvSave = k.q(view, R.id.tvSave) as CommonTextView? ?: throw missingView(view, R.id.tvSave)
-        k.q(view, R.id.tvSerumCreatine) as CommonTextView? ?: throw missingView(view, R.id.tvSerumCreatine)
-        val tvSerumCreatineUnit = k.q(view, R.id.tvSerumCreatineUnit) as CommonTextView?
+        ViewBindings.findChildViewById(view, R.id.tvInsRace) as CommonTextView?
+            ?: throw missingView(view, R.id.tvInsRace)
+        ViewBindings.findChildViewById(view, R.id.tvRace) as CommonTextView? ?: throw missingView(view, R.id.tvRace)
+        ViewBindings.findChildViewById(view, R.id.tvResult) as CommonTextView? ?: throw missingView(view, R.id.tvResult)
+        val tvSave = ViewBindings.findChildViewById(view, R.id.tvSave) as CommonTextView?
+            ?: throw missingView(view, R.id.tvSave)
+        ViewBindings.findChildViewById(view, R.id.tvSerumCreatine) as CommonTextView?
+            ?: throw missingView(view, R.id.tvSerumCreatine)
+        val tvSerumCreatineUnit = ViewBindings.findChildViewById(view, R.id.tvSerumCreatineUnit) as CommonTextView?
             ?: throw missingView(view, R.id.tvSerumCreatineUnit)
-        k.q(view, R.id.tvSerumCyUnit) as CommonTextView? ?: throw missingView(view, R.id.tvSerumCyUnit)
-        k.q(view, R.id.tvSerumCystatin) as CommonTextView? ?: throw missingView(view, R.id.tvSerumCystatin)
-        k.q(view, R.id.tvSex) as CommonTextView? ?: throw missingView(view, R.id.tvSex)
-        val tvUnit = k.q(view, R.id.tvUnit) as CommonTextView? ?: throw missingView(view, R.id.tvUnit)
-        val tvWeightUnit = k.q(view, R.id.tvWeightUnit) as CommonTextView?
+        ViewBindings.findChildViewById(view, R.id.tvSerumCyUnit) as CommonTextView?
+            ?: throw missingView(view, R.id.tvSerumCyUnit)
+        ViewBindings.findChildViewById(view, R.id.tvSerumCystatin) as CommonTextView?
+            ?: throw missingView(view, R.id.tvSerumCystatin)
+        ViewBindings.findChildViewById(view, R.id.tvSex) as CommonTextView? ?: throw missingView(view, R.id.tvSex)
+        val tvUnit = ViewBindings.findChildViewById(view, R.id.tvUnit) as CommonTextView?
+            ?: throw missingView(view, R.id.tvUnit)
+        val tvWeightUnit = ViewBindings.findChildViewById(view, R.id.tvWeightUnit) as CommonTextView?
             ?: throw missingView(view, R.id.tvWeightUnit)
-        k.q(view, R.id.tvWieght) as CommonTextView? ?: throw missingView(view, R.id.tvWieght)
-        k.q(view, R.id.tvYears) as CommonTextView? ?: throw missingView(view, R.id.tvYears)
+        ViewBindings.findChildViewById(view, R.id.tvWieght) as CommonTextView? ?: throw missingView(view, R.id.tvWieght)
+        ViewBindings.findChildViewById(view, R.id.tvYears) as CommonTextView? ?: throw missingView(view, R.id.tvYears)
         binding = CalculatorBinding(
             view as ConstraintLayout,
             etAge,

@@ -9,11 +9,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import androidx.activity.k;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBindings;
 
 import com.omnimd.egfr.R;
 import com.omnimd.egfr.customui.CommonTextView;
@@ -51,17 +51,17 @@ public final class EvidenceFragment extends Fragment {
         // Each view id must resolve to a non-null view before the next one is checked. The first
         // that fails leaves its id in missingId for the exception below. llFormula and llMain are
         // only checked, not kept in the binding.
-        if ((LinearLayoutCompat) k.q(view, R.id.llFormula) != null) {
+        if ((LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.llFormula) != null) {
             missingId = R.id.llMain;
-            if ((LinearLayoutCompat) k.q(view, R.id.llMain) != null) {
+            if ((LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.llMain) != null) {
                 missingId = R.id.tvFormula;
-                CommonTextView tvFormula = (CommonTextView) k.q(view, R.id.tvFormula);
+                CommonTextView tvFormula = (CommonTextView) ViewBindings.findChildViewById(view, R.id.tvFormula);
                 if (tvFormula != null) {
                     missingId = R.id.tvFormulaLabel;
-                    CommonTextView tvFormulaLabel = (CommonTextView) k.q(view, R.id.tvFormulaLabel);
+                    CommonTextView tvFormulaLabel = (CommonTextView) ViewBindings.findChildViewById(view, R.id.tvFormulaLabel);
                     if (tvFormulaLabel != null) {
                         missingId = R.id.webView;
-                        WebView webView = (WebView) k.q(view, R.id.webView);
+                        WebView webView = (WebView) ViewBindings.findChildViewById(view, R.id.webView);
                         if (webView != null) {
                             binding = new EvidenceBinding((ConstraintLayout) view, tvFormula, tvFormulaLabel, webView);
                             EvidenceBinding evidenceBinding;

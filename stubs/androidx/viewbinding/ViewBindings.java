@@ -1,16 +1,16 @@
-// Stand-in for an R8-renamed library helper that no registry serves: k.q(view, id) is the
-// view-binding lookup of a child view by id. It hands on to the platform's findViewById.
-package androidx.activity;
+// Stand-in for view-binding's ViewBindings, which no registry here serves: findChildViewById is
+// the lookup of a child view by id. It hands on to the platform's findViewById.
+package androidx.viewbinding;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-public final class k {
-    private k() {
+public final class ViewBindings {
+    private ViewBindings() {
     }
 
     /** The first child of view, at any depth, with this id; null when there is none. */
-    public static View q(View view, int id) {
+    public static View findChildViewById(View view, int id) {
         if (!(view instanceof ViewGroup)) {
             return null;
         }
