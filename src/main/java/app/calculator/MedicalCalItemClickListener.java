@@ -29,7 +29,6 @@ public final class MedicalCalItemClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         CalculatorItem item = this.item;
         Intrinsics.checkNotNullParameter(item, "$item");
-        int DEFAULT_EGFR = MedicalCalActivity.DEFAULT_MODE;
         androidx.activity.result.c launcher = activity.launcher;
         // The Context that starts MainActivity comes from the launcher's this$0, not from v.
         Context context = launcher.this$0;

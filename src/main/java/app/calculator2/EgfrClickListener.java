@@ -24,9 +24,9 @@ public final class EgfrClickListener implements View.OnClickListener {
   public final int action;
   public final CalculatorFragment fragment;
   
-  public EgfrClickListener (CalculatorFragment this$0, int action) {
+  public EgfrClickListener (CalculatorFragment fragment, int action) {
     this.action = action;
-    fragment = this$0;
+    this.fragment = fragment;
   }
   
   @Override

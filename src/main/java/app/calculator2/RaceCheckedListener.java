@@ -15,7 +15,6 @@ public final class RaceCheckedListener implements RadioGroup.OnCheckedChangeList
 
     @Override
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
-        int DEFAULT_RACE = CalculatorFragment.DEFAULT_MODE;
         CalculatorFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The keyboard is hidden on every change, even for ids that are then ignored.

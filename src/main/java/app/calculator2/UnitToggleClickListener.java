@@ -29,7 +29,6 @@ public final class UnitToggleClickListener implements View.OnClickListener {
         // Type 0 toggles the serum creatinine unit, any other type the height unit
         switch (this.type) {
             default:
-                int DEFAULT_HEIGHT = CalculatorFragment.DEFAULT_MODE;
                 CalculatorFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // isHeightInCm false means the field holds inches; this branch converts to
@@ -39,8 +38,8 @@ public final class UnitToggleClickListener implements View.OnClickListener {
                     if (binding != null) {
                         binding.heightUnitText.setText(fragment.getString(R.string.str_height_unit_cm));
                     } else {
-                        // throwUninitialized is expected to throw; if it returned, throw null
-                        // would raise a NullPointerException instead.
+                        // throwUninitializedPropertyAccessException is expected to throw; if it
+                        // returned, throw null would raise a NullPointerException instead.
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
@@ -186,7 +185,6 @@ public final class UnitToggleClickListener implements View.OnClickListener {
                 break;
 
             case 0:
-                int DEFAULT_SERUM_CLT = CalculatorFragment.DEFAULT_MODE;
                 CalculatorFragment creatineFragment = this.fragment;
                 Intrinsics.checkNotNullParameter(creatineFragment, "this$0");
                 // isSerumCreatineInMgDl false means the field holds micromoles; this branch

@@ -10,7 +10,6 @@ import com.omnimd.egfr.R;
 import com.omnimd.egfr.customui.CommonTextView;
 
 import app.calculator.MedicalCalItemClickListener;
-import app.calculator2.CalculatorFragment;
 import app.calculator2.CalculatorResultContract;
 import model.CalculatorItem;
 
@@ -18,8 +17,6 @@ import model.CalculatorItem;
  * The launcher: the list of calculators, each row opening that calculator.
  */
 public class MedicalCalActivity extends AppCompatActivity {
-    public static final int DEFAULT_MODE = CalculatorFragment.DEFAULT_MODE;
-
     public final androidx.activity.result.c launcher = new CalculatorResultContract();
 
     @Override
