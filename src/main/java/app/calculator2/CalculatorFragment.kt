@@ -638,7 +638,7 @@ class CalculatorFragment : Fragment() {
     }
 
     companion object {
-        const val DEFAULT_MODE = 0
+        private const val DEFAULT_MODE = 0
 
         @JvmStatic
         fun micromolToMgDl(micromol: Double): Double {
